@@ -20,12 +20,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.o.e;
-import b.o.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.navigation.listeners.ControlAdListener;
-import app.navigation.listeners.ControlAdListenerCopy;
+import app.navigation.listeners.MainSmallAdListener;
 import app.navigation.listeners.AccessibilitySettingsListener;
 import app.navigation.listeners.DismissListener;
 import app.navigation.bar.listeners.visits.RepeatVisitHandler;
@@ -38,7 +37,7 @@ import com.facebook.ads.NativeAd;
  * it is not enabled.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class Activity_Control extends h
+public class Activity_Control extends AppCompatActivity
 {
 
     public static int mode;
@@ -63,20 +62,19 @@ public class Activity_Control extends h
         // adPart
         LinearLayout adContainer = findViewById(R.id.banner_container_rectangle);
         // Three native ads load independently. Each has its own NativeAd and a listener bound to
-        // its own container. The first uses ControlAdListenerCopy and the other two use
-        // ControlAdListener.
+        // its own container. The three use MainSmallAdListener.
         NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_native));
-        nativeAd.setAdListener(new ControlAdListenerCopy(this, adContainer, nativeAd));
+        nativeAd.setAdListener(new MainSmallAdListener(this, adContainer, nativeAd));
         nativeAd.loadAd();
 
         LinearLayout adContainer1 = findViewById(R.id.banner_container);
         NativeAd nativeAd1 = new NativeAd(this, getString(R.string.fb_native));
-        nativeAd1.setAdListener(new ControlAdListener(this, adContainer1, nativeAd1));
+        nativeAd1.setAdListener(new MainSmallAdListener(this, adContainer1, nativeAd1));
         nativeAd1.loadAd();
 
         LinearLayout adContainer2 = findViewById(R.id.adView);
         NativeAd nativeAd2 = new NativeAd(this, getString(R.string.fb_native));
-        nativeAd2.setAdListener(new ControlAdListener(this, adContainer2, nativeAd2));
+        nativeAd2.setAdListener(new MainSmallAdListener(this, adContainer2, nativeAd2));
         nativeAd2.loadAd();
 
         // end here
@@ -89,9 +87,9 @@ public class Activity_Control extends h
 
 
         toolbar = findViewById(R.id.toolbar_controls);
-        u(toolbar);
+        setSupportActionBar(toolbar);
 
-        r().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -168,16 +166,16 @@ public class Activity_Control extends h
     public void onBackPressed()
     {
         // Only while the app process is in the foreground
-        if (q.j.g.b_4.compareTo(e.b_2.STARTED) >= 0)
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0)
         {
             // The repeat-visit handler runs only when the snapshot count is 2 or more.
-            // BackPressHandler runs on every back press either way.
+            // The screen closes on every back press either way.
             if (mapperOpenedCount > 1)
             {
                 RepeatVisitHandler.handle(this);
             }
         }
-        BackPressHandler.handle();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /**
@@ -244,7 +242,7 @@ public class Activity_Control extends h
             TextView tips = alertView.findViewById(R.id.dialog_Tips);
             tips.setText("Click on the button to turn Off/On the Custom Navigation Bar");
 
-            adb.setPositiveButton("Close", new DismissListener(this));
+            adb.setPositiveButton("Close", new DismissListener());
 
             adb.show();
             return true;

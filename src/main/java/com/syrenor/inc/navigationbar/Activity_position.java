@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.o.e;
-import b.o.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.navigation.listeners.PositionAdListener;
-import app.navigation.listeners.PositionDismissListener;
+import app.navigation.listeners.DismissListener;
+import app.navigation.listeners.MainSmallAdListener;
 import app.navigation.bar.listeners.visits.RepeatVisitHandler;
 
 import com.facebook.ads.NativeAd;
@@ -29,7 +29,7 @@ import com.facebook.ads.NativeAd;
  * Screen for the bar's initial side and orientation. Both are stored in "nav_sharePref":
  * "nav_appPosition" (true = left) and "nav_appOrientation".
  */
-public class Activity_position extends h
+public class Activity_position extends AppCompatActivity
 {
     public Toolbar toolbar;
     public SharedPreferences navPrefs;
@@ -57,7 +57,7 @@ public class Activity_position extends h
         // adPart
         LinearLayout adContainer = findViewById(R.id.banner_container_rectangle);
         NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_native));
-        nativeAd.setAdListener(new PositionAdListener(this, adContainer, nativeAd));
+        nativeAd.setAdListener(new MainSmallAdListener(this, adContainer, nativeAd));
         nativeAd.loadAd();
         // end here
 
@@ -73,8 +73,8 @@ public class Activity_position extends h
         }
 
         toolbar = findViewById(R.id.toolbar_position);
-        u(toolbar);
-        r().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -186,7 +186,7 @@ public class Activity_position extends h
     public void onBackPressed()
     {
         // Only while the app process is in the foreground
-        if (q.j.g.b_4.compareTo(e.b_2.STARTED) >= 0)
+        if (ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0)
         {
             if (mapperOpenedCount > 1)
             {
@@ -201,8 +201,8 @@ public class Activity_position extends h
                 }
             }
         }
-        // Runs on every back press, whatever the count.
-        PositionAdListener.handleBack();
+        // Closes the screen on every back press, whatever the count.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -231,8 +231,8 @@ public class Activity_position extends h
             TextView tips=alertView.findViewById(R.id.dialog_Tips);
             tips.setText("You can select initial placement location on screen for navigation bar.");
 
-            // Uses its own dismiss listener, unlike the control screen.
-            adb.setPositiveButton("Close", new PositionDismissListener(this));
+            // The same dismiss listener as the control screen.
+            adb.setPositiveButton("Close", new DismissListener());
 
             adb.show();
             return true;

@@ -23,21 +23,18 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.h;
-import b.o.e;
-import b.o.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.navigation.listeners.ThemeNoOpListener;
+import app.navigation.listeners.DismissListener;
 import app.navigation.listeners.ThemeHolder;
 import app.navigation.listeners.ThemeIntCallback;
-import app.navigation.listeners.ThemeDismissListener;
-import app.navigation.listeners.AlphaHexTable;
-import app.navigation.listeners.ThemeSmallAdListenerCopy;
-import app.navigation.listeners.ThemeSmallAdListener;
-import app.navigation.listeners.support.RepeatOpenAction;
+import app.navigation.listeners.AlphaHexCodes;
+import app.navigation.listeners.MainSmallAdListener;
+import app.navigation.bar.listeners.visits.RepeatVisitHandler;
 import c.d.a.d;
 import c.d.a.k.c_2;
 
@@ -46,7 +43,7 @@ import com.facebook.ads.NativeAd;
 /**
  * The Class Activity_theme.
  */
-public class Activity_theme extends h implements View.OnClickListener {
+public class Activity_theme extends AppCompatActivity implements View.OnClickListener {
 
 	/** The theme settings. */
 	public int alphaProgress = 10, heightProgress = 9, mapperOpened = 0, selectedStyle = 1,
@@ -80,17 +77,17 @@ public class Activity_theme extends h implements View.OnClickListener {
 	@Override
 	public void onBackPressed() {
 		// Only while the app is at least started (in the foreground)
-		if(q.j.g.b_4.compareTo(e.b_2.STARTED) >= 0 && mapperOpened > 1){
+		if(ProcessLifecycleOwner.get().getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0 && mapperOpened > 1){
 			// Runs only when the stored open count is above 1. The count is then reset to 0, so
 			// the next onCreate skips it until the count passes 1 again.
-			RepeatOpenAction.run(this);
+			RepeatVisitHandler.handle(this);
 			if(mapperOpened > 1) {
 				mapperConfigEdt.putInt("nav_btnmapper_opened", 0);
 				mapperConfigEdt.commit();
 			}
 		}
-		// Called on every back press, whether or not the branch above ran.
-		f.a();
+		// Closes the screen on every back press, whether or not the branch above ran.
+		getOnBackPressedDispatcher().onBackPressed();
 	}
 
 
@@ -105,9 +102,9 @@ public class Activity_theme extends h implements View.OnClickListener {
 		case R.id.the_img_color_select:
 
 			c_2 colorPicker = new c_2(this);
-			// colorPicker.a.a is the same params object read as dialogParams below, so this title
-			// and the buttons set there belong to one dialog.
-			colorPicker.a.a.f = "Choose Background Color";
+			// colorPicker.a is the same builder read as dialogParams below, so this title and the
+			// buttons set there belong to one dialog.
+			colorPicker.a.setTitle("Choose Background Color");
 
 			// Circle wheel, lightness slider on, alpha slider off
 			c.d.a.l.c_2 renderer = a.a.a.a.a_2.c0(c.d.a.c_2.b_2.CIRCLE);
@@ -121,15 +118,15 @@ public class Activity_theme extends h implements View.OnClickListener {
 
 			// Dialog buttons
 			ThemeHolder onOk = new ThemeHolder(this);
-			AlertController.b_2 dialogParams = colorPicker.a.a;
-			dialogParams.i = "ok";
-			dialogParams.j = new c.d.a.k.b_2(colorPicker, onOk);
-			ThemeNoOpListener onCancel = new ThemeNoOpListener(this);
-			dialogParams.k = "cancel";
-			dialogParams.l = onCancel;
+			androidx.appcompat.app.AlertDialog.Builder dialogParams = colorPicker.a;
+			dialogParams.setPositiveButton("ok",
+					new c.d.a.k.b_2(colorPicker, onOk));
+			DismissListener onCancel = new DismissListener();
+			dialogParams.setNegativeButton("cancel",
+					onCancel);
 
 			// Initial color of the picker
-			Context context = dialogParams.a;
+			Context context = dialogParams.getContext();
 			c.d.a.c_2 pickerView = colorPicker.c_4;
 			Integer[] initialColors = colorPicker.p;
 			int selectedIndex = colorPicker.c(initialColors);
@@ -232,7 +229,7 @@ public class Activity_theme extends h implements View.OnClickListener {
 				}
 			}
 			// Shown last, after every optional view has been attached to the picker layout.
-			colorPicker.a.a().show();
+			colorPicker.a.create().show();
 
 			break;
 		default:
@@ -254,7 +251,7 @@ public class Activity_theme extends h implements View.OnClickListener {
 		// container and its own ad object.
 		final NativeAd nativeAd = new NativeAd(this, getString(R.string.fb_native));
 
-		nativeAd.setAdListener(new ThemeSmallAdListenerCopy(this,imageContainer, nativeAd));
+		nativeAd.setAdListener(new MainSmallAdListener(this,imageContainer, nativeAd));
 
 		nativeAd.loadAd();
 		//Navigation Bar Mapper AD
@@ -263,7 +260,7 @@ public class Activity_theme extends h implements View.OnClickListener {
 		final LinearLayout imageContainer_rectangle = (LinearLayout)findViewById(R.id.banner_container_rectangle);
 		final NativeAd nativeAd_rectangle = new NativeAd(this, getString(R.string.fb_native));
 
-		nativeAd_rectangle.setAdListener(new ThemeSmallAdListener(this,imageContainer_rectangle, nativeAd_rectangle));
+		nativeAd_rectangle.setAdListener(new MainSmallAdListener(this,imageContainer_rectangle, nativeAd_rectangle));
 
 		nativeAd_rectangle.loadAd();
 		//Navigation Bar System AD
@@ -273,12 +270,12 @@ public class Activity_theme extends h implements View.OnClickListener {
 		mapperOpened = mapperConfig.getInt("nav_btnmapper_opened", 0); //Navigation Bar Mapper Count
 		// An open count above 1 also triggers the action on create. The reset to 0 happens only in
 		// onBackPressed.
-		if(mapperOpened > 1) RepeatOpenAction.run(this);
+		if(mapperOpened > 1) RepeatVisitHandler.handle(this);
 
 		/* Toolbar */
 		toolbar_theme = (Toolbar) findViewById(R.id.toolbar_theme);
-		u(toolbar_theme);
-		r().m(true);
+		setSupportActionBar(toolbar_theme);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		toolbar_theme
 		.setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
@@ -548,7 +545,7 @@ public class Activity_theme extends h implements View.OnClickListener {
 			dialog_Title.setText("App Theme");
 			TextView dialog_Tips = (TextView)confirm_Layout.findViewById(R.id.dialog_Tips);
 			dialog_Tips.setText("Select theme for the Navigation Bar. You can select Background color for navigation bar and also Navigation Icon set.");
-			aboutBuilder.setPositiveButton("Close", new ThemeDismissListener(this) );
+			aboutBuilder.setPositiveButton("Close", new DismissListener() );
 			aboutBuilder.show();
 			return true;
 
@@ -632,20 +629,20 @@ public class Activity_theme extends h implements View.OnClickListener {
 	 */
 	public void updateLayoutColors() {
 		// Each string is "#" + the alpha entry + the six-digit color, so a two-digit entry XX with
-		// the default color gives "#XX3498db". alphaProgress must be a valid index into hexValues.
+		// the default color gives "#XX3498db". alphaProgress must be a valid index into codes.
 		// Color.parseColor throws IllegalArgumentException unless the result is #RRGGBB or
 		// #AARRGGBB.
-		layoutA.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
-		layoutB.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
-		layoutC.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
-		layoutD.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
-		layoutE.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
-		layoutF.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
-		layoutG.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
-		layoutH.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
-		layoutI.setBackgroundColor(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
+		layoutA.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
+		layoutB.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
+		layoutC.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
+		layoutD.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
+		layoutE.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
+		layoutF.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
+		layoutG.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
+		layoutH.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
+		layoutI.setBackgroundColor(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
 		// The selector icon is tinted with the same color as the nine previews.
-		colorSelect.setColorFilter(Color.parseColor("#"+ AlphaHexTable.hexValues[alphaProgress]+backgroundColorHex));
+		colorSelect.setColorFilter(Color.parseColor("#"+ AlphaHexCodes.codes[alphaProgress]+backgroundColorHex));
 	}
 
 }

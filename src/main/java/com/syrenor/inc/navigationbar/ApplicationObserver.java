@@ -1,42 +1,42 @@
 package com.syrenor.inc.navigationbar;
 
-import b.o.e;
-import b.o.h;
-import b.o.p;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Every handler here is empty. ApplicationObserver_LifecycleAdapter routes the six lifecycle
  * events to them by name.
  */
 @SuppressWarnings("unused")
-public class ApplicationObserver implements h {
+public class ApplicationObserver implements LifecycleObserver {
 
-    @p(e.a_2.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
     	
     }
 
-    @p(e.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
     	
     }
 
-    @p(e.a_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
     	
     }
 
-    @p(e.a_2.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
     	
     }
 
-    @p(e.a_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onStop() {
     	
     }
 
-    @p(e.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
     	
     }

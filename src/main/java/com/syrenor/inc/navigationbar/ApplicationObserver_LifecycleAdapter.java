@@ -1,14 +1,14 @@
 package com.syrenor.inc.navigationbar;
 
-import b.o.d;
-import b.o.e;
-import b.o.i;
-import b.o.m;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Dispatches lifecycle events to the {@link ApplicationObserver}.
  */
-public class ApplicationObserver_LifecycleAdapter implements d {
+public class ApplicationObserver_LifecycleAdapter implements GeneratedAdapter {
 
 	/** The observer that receives the lifecycle events. */
 	public final ApplicationObserver observer;
@@ -23,31 +23,31 @@ public class ApplicationObserver_LifecycleAdapter implements d {
     }
 
     @Override
-    public void a(i owner, e.a_2 event, boolean onAny, m logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {
-            if (event == e.a_2.ON_CREATE) {
-                if (!hasLogger || logger.a("onCreate", 1)) {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                if (!hasLogger || logger.approveCall("onCreate", 1)) {
                     observer.onCreate();
                 }
-            } else if (event == e.a_2.ON_START) {
-                if (!hasLogger || logger.a("onStart", 1)) {
+            } else if (event == Lifecycle.Event.ON_START) {
+                if (!hasLogger || logger.approveCall("onStart", 1)) {
                     observer.onStart();
                 }
-            } else if (event == e.a_2.ON_RESUME) {
-                if (!hasLogger || logger.a("onResume", 1)) {
+            } else if (event == Lifecycle.Event.ON_RESUME) {
+                if (!hasLogger || logger.approveCall("onResume", 1)) {
                     observer.onResume();
                 }
-            } else if (event == e.a_2.ON_PAUSE) {
-                if (!hasLogger || logger.a("onPause", 1)) {
+            } else if (event == Lifecycle.Event.ON_PAUSE) {
+                if (!hasLogger || logger.approveCall("onPause", 1)) {
                     observer.onPause();
                 }
-            } else if (event == e.a_2.ON_STOP) {
-                if (!hasLogger || logger.a("onStop", 1)) {
+            } else if (event == Lifecycle.Event.ON_STOP) {
+                if (!hasLogger || logger.approveCall("onStop", 1)) {
                     observer.onStop();
                 }
-            } else if (event == e.a_2.ON_DESTROY) {
-                if (!hasLogger || logger.a("onDestroy", 1)) {
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                if (!hasLogger || logger.approveCall("onDestroy", 1)) {
                     observer.onDestroy();
                 }
             }

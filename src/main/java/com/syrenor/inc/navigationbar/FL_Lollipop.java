@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import b.q.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Turns the torch on or off for each start command. It cannot be bound, and it keeps no camera
@@ -106,6 +106,6 @@ public class FL_Lollipop extends Service {
         // The value is inverted: torch on sends 0 and torch off sends 1.
         int cameraPhoneState = torchState ? 0 : 1;
         cameraIntent.putExtra("call_camera", cameraPhoneState);
-        a_2.a(this).b(cameraIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(cameraIntent);
     }
 }

@@ -21,10 +21,10 @@ import android.widget.RemoteViews;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.IconCompat;
 
-import app.compat.support.notification.CompatUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.h.d.e;
-import b.h.d.f;
+import app.compat.support.notification.CompatUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,7 +137,7 @@ public class FlashlightService extends Service {
         // The value is inverted: torch on sends 0 and torch off sends 1.
         int cameraPhoneState = b ? 0 : 1;
         cameraIntent.putExtra("call_camera", cameraPhoneState);
-        b.q.a.a_2.a(this).b(cameraIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(cameraIntent);
     }
 
 
@@ -173,8 +173,8 @@ public class FlashlightService extends Service {
 
         // These lists stay empty, so the action, person and car-extension blocks below never add
         // anything.
-        ArrayList<e> actions = new ArrayList<>();
-        ArrayList<e> vAction = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> vAction = new ArrayList<>();
         ArrayList<String> people = new ArrayList<>();
         ArrayList<Bundle> actionExtras = new ArrayList<>();
         Bundle compatExtras = new Bundle();
@@ -205,14 +205,14 @@ public class FlashlightService extends Service {
         // Runs a single pass. The break after notify() always ends the loop.
         while (true) {
             while (iterator.hasNext()) {
-                e aa = (e) iterator.next();
+                NotificationCompat.Action aa = (NotificationCompat.Action) iterator.next();
                 if (android.os.Build.VERSION.SDK_INT >= 20) {
-                    IconCompat icon2 = aa.a;
+                    IconCompat icon2 = aa.getIconCompat();
                     Notification.Action.Builder b2;
                     if (android.os.Build.VERSION.SDK_INT >= 23) {
                         b2 = new Notification.Action.Builder(icon2 != null ? icon2.toIcon() : null, (CharSequence) null, (PendingIntent) null);
                     } else {
-                        b2 = new Notification.Action.Builder(icon2 != null ? icon2.b() : 0, (CharSequence) null, (PendingIntent) null);
+                        b2 = new Notification.Action.Builder(icon2 != null ? icon2.getResId() : 0, (CharSequence) null, (PendingIntent) null);
                     }
 
                     Bundle bb = new Bundle();
@@ -234,7 +234,7 @@ public class FlashlightService extends Service {
                     b2.addExtras(bb);
                     b.addAction(b2.build());
                 } else {
-                    actionExtras.add(f.d(b, aa));
+                    actionExtras.add(CompatUtils.writeActionAndGetExtras(b, aa));
                 }
             }
 
@@ -271,7 +271,7 @@ public class FlashlightService extends Service {
                     Bundle action = new Bundle();
 
                     for (int i = 0; i < vAction.size(); ++i) {
-                        action.putBundle(Integer.toString(i), f.b((e) vAction.get(i)));
+                        action.putBundle(Integer.toString(i), CompatUtils.getBundleForAction((NotificationCompat.Action) vAction.get(i)));
                     }
 
                     car.putBundle("invisible_actions", action);
@@ -350,7 +350,7 @@ public class FlashlightService extends Service {
                     }
                 } else if (android.os.Build.VERSION.SDK_INT < 20) {
                     if (android.os.Build.VERSION.SDK_INT >= 19) {
-                        SparseArray<Bundle> bundle = f.a(actionExtras);
+                        SparseArray<Bundle> bundle = CompatUtils.buildActionExtrasMap(actionExtras);
                         if (bundle != null) {
                             compatExtras.putSparseParcelableArray("android.support.actionExtras", bundle);
                         }
@@ -373,7 +373,7 @@ public class FlashlightService extends Service {
                         }
 
                         extrasb.putAll(mExtras);
-                        SparseArray<Bundle> b2 = f.a(actionExtras);
+                        SparseArray<Bundle> b2 = CompatUtils.buildActionExtrasMap(actionExtras);
                         if (b2 != null) {
                             CompatUtils.getNotificationExtras(n2).putSparseParcelableArray("android.support.actionExtras", b2);
                         }

@@ -40,9 +40,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.navigation.listeners.MainSelectionListener;
-import app.navigation.listeners.MainCancelListener;
-import app.navigation.listeners.MainCloseListener;
-import app.navigation.listeners.SettingsDismissListener;
+import app.navigation.listeners.DismissListener;
 import app.navigation.listeners.AppPickerItemListener;
 import app.navigation.listeners.AppLabelComparator;
 import app.navigation.listeners.PrivacyWebViewClient;
@@ -145,7 +143,7 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
 
             alertDialogBuilder.setNegativeButton(
                     "Close",
-                    new SettingsDismissListener(this));
+                    new DismissListener());
             // Goes into the activity's field, not the task's, so the picker stays reachable after
             // the task has ended.
             MainActivity_UI.this.progressDialog = alertDialogBuilder.show();
@@ -209,9 +207,9 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so this method does not finish the activity by
-        // itself.
-        ExitHandler.handleExit();
+        // The dispatcher has no callbacks here, so it finishes the activity; the reward is still
+        // cleared below.
+        getOnBackPressedDispatcher().onBackPressed();
 
 
         if (rewardPending) {
@@ -544,7 +542,7 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
 
             alertDialogBuilder.setPositiveButton(
                     "Close",
-                    new MainCloseListener(this));
+                    new DismissListener());
             alertDialogBuilder.show();
 
 
@@ -633,7 +631,7 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
 
         alertDialogBuilder.setPositiveButton("OK", new MainSelectionListener(this, index));
 
-        alertDialogBuilder.setNegativeButton("Cancel", new MainCancelListener(this));
+        alertDialogBuilder.setNegativeButton("Cancel", new DismissListener());
 
 
         AlertDialog alertDialog = alertDialogBuilder.create();
@@ -681,7 +679,7 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
             updateAppInfo(1);
         } else if (action == 1 && index == 2) {
             setLayoutVisible(recentAppContainer, true);
-            updateAppInfo(0);
+            updateAppInfo(2);
         } else if (action != 1 && index == 0) {
             setLayoutVisible(backAppContainer, false);
         } else if (action != 1 && index == 1) {
@@ -866,8 +864,8 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
             iconImage = homeAppIcon;
             infoText = homeAppName;
         } else if (index == 2) {
-            appName = navPrefs.getString("long_backactionApp", "");
-            appPackage = navPrefs.getString("long_backactionAppPackage", "");
+            appName = navPrefs.getString("long_recentactionApp", "");
+            appPackage = navPrefs.getString("long_recentactionAppPackage", "");
             iconImage = recentAppIcon;
             infoText = recentAppName;
         }

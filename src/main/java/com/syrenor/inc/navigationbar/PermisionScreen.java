@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.navigation.listeners.SkipCancelListener;
+import app.navigation.listeners.DismissListener;
 import app.navigation.listeners.SkipConfirmListener;
 
 import com.syrenor.inc.navigationbar.second_splask.ExitActivity;
@@ -146,7 +146,7 @@ public class PermisionScreen extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(PermisionScreen.this);
-                builder.setTitle("Permissions").setMessage("Some of the features will not work. Are you sure you want to skip granting Permissions?").setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton("Yes", new SkipConfirmListener(PermisionScreen.this)).setNegativeButton("No", new SkipCancelListener(PermisionScreen.this)).show();
+                builder.setTitle("Permissions").setMessage("Some of the features will not work. Are you sure you want to skip granting Permissions?").setIcon(android.R.drawable.ic_dialog_alert).setPositiveButton("Yes", new SkipConfirmListener(PermisionScreen.this)).setNegativeButton("No", new DismissListener()).show();
             }
         });
 

@@ -26,6 +26,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import app.navigation.listeners.AlphaHexCodes;
 import app.navigation.listeners.ButtonTouchListener;
 
@@ -312,9 +314,9 @@ public class SystemController extends AccessibilityService implements SharedPref
             recentsButton.setLayoutParams(buttonParams);
             // Recents is added above back (see the addView order), so back gets the bottom-end
             // drawable and recents the top-end one.
-            backButton.setBackground(b.h.e.a_2.d(context, R.drawable.n_a_bottom_background_drawable));
-            homeButton.setBackground(b.h.e.a_2.d(context, R.color.background_a_t));
-            recentsButton.setBackground(b.h.e.a_2.d(context, R.drawable.n_a_top_background_drawable));
+            backButton.setBackground(ContextCompat.getDrawable(context, R.drawable.n_a_bottom_background_drawable));
+            homeButton.setBackground(ContextCompat.getDrawable(context, R.color.background_a_t));
+            recentsButton.setBackground(ContextCompat.getDrawable(context, R.drawable.n_a_top_background_drawable));
         } else {
             DisplayMetrics displayMetrics2 = getResources().getDisplayMetrics();
              height = displayMetrics2.heightPixels;
@@ -333,12 +335,12 @@ public class SystemController extends AccessibilityService implements SharedPref
             homeButton.setLayoutParams(buttonParams);
             backButton.setLayoutParams(buttonParams);
             recentsButton.setLayoutParams(buttonParams);
-            backButton.setBackground(b.h.e.a_2.d(context, R.drawable.n_a_bottom_background_drawable_horizental));
-            homeButton.setBackground(b.h.e.a_2.d(context, R.color.background_a_t));
-            recentsButton.setBackground(b.h.e.a_2.d(context, R.drawable.n_a_top_background_drawable_horizental));
+            backButton.setBackground(ContextCompat.getDrawable(context, R.drawable.n_a_bottom_background_drawable_horizental));
+            homeButton.setBackground(ContextCompat.getDrawable(context, R.color.background_a_t));
+            recentsButton.setBackground(ContextCompat.getDrawable(context, R.drawable.n_a_top_background_drawable_horizental));
 
         }
-        dragHandle.setBackground(b.h.e.a_2.d(context, R.drawable.n_a_allfour_background_drawable));
+        dragHandle.setBackground(ContextCompat.getDrawable(context, R.drawable.n_a_allfour_background_drawable));
         // Backgrounds must already be set, since applyBackgroundColor recolours the drawable
         // currently on each view.
         applyBackgroundColor(backButton.getBackground());

@@ -1,13 +1,13 @@
 package com.syrenor.inc.navigationbar;
 
-import b.o.q;
-import b.s.f;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDexApplication;
 
-public class navigation extends f {
+public class navigation extends MultiDexApplication {
     @Override
     public void onCreate() {
         // ApplicationObserver is registered after super.onCreate(), once per onCreate call.
         super.onCreate();
-        ((q) q.b()).a().a(new ApplicationObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new ApplicationObserver());
     }
 }

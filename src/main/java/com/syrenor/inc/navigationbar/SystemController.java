@@ -245,7 +245,7 @@ public class SystemController extends AccessibilityService implements SharedPref
         // is torn down.
         preferences.unregisterOnSharedPreferenceChangeListener(this);
         if (overlayLayout != null) {
-            windowManager.removeView(overlayLayout);
+            removeOverlay();
         }
         super.onDestroy();
     }

@@ -6,10 +6,8 @@ import android.view.View;
 
 /** Dims a bar button while it is pressed; returns false so its click and long click still fire. */
 public class ButtonTouchListener implements View.OnTouchListener {
-    public Context context;
-
+    /** The bar hands in its context; press feedback needs nothing from it. */
     public ButtonTouchListener(Context context) {
-        this.context = context;
     }
 
     @Override

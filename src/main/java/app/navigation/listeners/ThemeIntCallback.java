@@ -2,7 +2,7 @@ package app.navigation.listeners;
 
 import com.syrenor.inc.navigationbar.Activity_theme;
 
-/** Previews a picked colour on the colour selector icon; nothing is stored before OK. */
+/** Hears each pick in the colour picker and leaves the screen as it is: only OK (ThemeHolder) applies a colour. */
 public class ThemeIntCallback implements c.d.a.e {
     public Activity_theme screen;
 
@@ -12,6 +12,5 @@ public class ThemeIntCallback implements c.d.a.e {
 
     @Override
     public void a(int colour) {
-        screen.colorSelect.setColorFilter(colour);
     }
 }

@@ -584,10 +584,10 @@ public class SystemController extends AccessibilityService implements SharedPref
             addOverlay();
             return;
         } else if (key.equals("nav_appStyle")) {
+            style = sharedPreferences.getInt("nav_appStyle", 1);
             if (!enabled) {
                 return;
             }
-            style = sharedPreferences.getInt("nav_appStyle", 1);
         }
         else if (key.equals("nav_appBackground")) {
             sharedPreferences.getInt("nav_appBackground", 3);

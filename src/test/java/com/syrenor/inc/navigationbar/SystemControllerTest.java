@@ -136,14 +136,16 @@ public class SystemControllerTest {
     }
 
     @Test
-    public void toggleOffRemovesOverlayAndOnAddsANewOne() {
+    public void toggleOffRemovesOverlayAndOnAddsANewOneWithTheStyleChosenWhileOff() {
         SystemController s = connect(true);
         View first = s.overlayLayout;
         prefs.edit().putBoolean("nav_appToggle", false).commit();
         assertTrue(windows(s).isEmpty());
+        prefs.edit().putInt("nav_appStyle", 3).commit();
         prefs.edit().putBoolean("nav_appToggle", true).commit();
         assertEquals(Collections.singletonList(s.overlayLayout), windows(s));
         assertNotSame(first, s.overlayLayout);
+        assertEquals(R.drawable.back_c_new, shadowOf(s.backButton.getDrawable()).getCreatedFromResId());
     }
 
     @Test

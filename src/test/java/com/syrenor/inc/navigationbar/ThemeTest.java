@@ -98,28 +98,38 @@ public class ThemeTest {
         assertEquals(20, prefs.getInt("nav_appheight", -1));
     }
 
-    @Test
-    public void pickedColourPreviewsAndOkStoresItAndRecoloursRows() {
-        AlertDialog dialog = pickRed();
+    private int selectorTint() {
         ImageView selector = screen.findViewById(R.id.the_img_color_select);
-        assertEquals(0xFFFF0000, ((PorterDuffColorFilter) selector.getColorFilter()).getColor());
+        return ((PorterDuffColorFilter) selector.getColorFilter()).getColor();
+    }
+
+    @Test
+    public void okStoresThePickAndTintsSelectorAndRows() {
+        AlertDialog dialog = pickRed();
+        assertEquals(0xBF3498DB, selectorTint());
         assertFalse(prefs.contains("nav_appBackgroundColor"));
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("ff0000", prefs.getString("nav_appBackgroundColor", null));
+        assertEquals(0xBFFF0000, selectorTint()); // alpha index 15 = "BF"
         for (int id : ROWS) {
-            assertEquals(0xBFFF0000, rowColour(id)); // alpha index 15 = "BF"
+            assertEquals(0xBFFF0000, rowColour(id));
         }
     }
 
     @Test
-    public void cancelStoresNothing() {
+    public void cancelLeavesStoredColourSelectorAndRows() {
+        prefs.edit().putString("nav_appBackgroundColor", "990099").commit();
+        open();
         AlertDialog dialog = pickRed();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertFalse(prefs.contains("nav_appBackgroundColor"));
-        assertEquals(0xBF3498DB, rowColour(R.id.the_lay_set_a));
+        assertEquals("990099", prefs.getString("nav_appBackgroundColor", null));
+        assertEquals(0xBF990099, selectorTint());
+        for (int id : ROWS) {
+            assertEquals(0xBF990099, rowColour(id));
+        }
     }
 }

@@ -4,10 +4,8 @@ import com.syrenor.inc.navigationbar.Activity_theme;
 
 /** Hears each pick in the colour picker and leaves the screen as it is: only OK (ThemeHolder) applies a colour. */
 public class ThemeIntCallback implements c.d.a.e {
-    public Activity_theme screen;
 
     public ThemeIntCallback(Activity_theme screen) {
-        this.screen = screen;
     }
 
     @Override

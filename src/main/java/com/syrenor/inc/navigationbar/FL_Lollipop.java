@@ -16,12 +16,13 @@ import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
- * Turns the torch on or off for each start command. It cannot be bound, and it keeps no camera
- * open between commands.
+ * Turns the torch on or off for each start command. It cannot be bound. Below API 23 it keeps the
+ * camera opened by a turn-on in camera, until a turn-off releases it.
  */
 public class FL_Lollipop extends Service {
 
     public boolean isTurnOn = false;
+    public Camera camera;
 
     @Nullable
     @Override
@@ -46,7 +47,8 @@ public class FL_Lollipop extends Service {
     @Override
      public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Needs a non-null intent whose extras hold a String under "checker".
+        // Needs a non-null intent whose extras hold a String under "checker". Not sticky, so the
+        // system never restarts it with a null intent.
         Bundle bundle = intent.getExtras();
         String checker = (String) bundle.get("checker");
 
@@ -61,7 +63,7 @@ public class FL_Lollipop extends Service {
         turnOnOffFlashLight();
 
 
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     public final void turnOnOffFlashLight() {
@@ -80,7 +82,9 @@ public class FL_Lollipop extends Service {
             }
         } else {
             try {
-                Camera camera = Camera.open();
+                if (camera == null) {
+                    camera = Camera.open();
+                }
                 android.hardware.Camera.Parameters p = camera.getParameters();
 
                 if (isTurnOn) {
@@ -93,9 +97,11 @@ public class FL_Lollipop extends Service {
                     p.setFlashMode(android.hardware.Camera.Parameters.FLASH_MODE_OFF);
                     camera.setParameters(p);
                     camera.stopPreview();
+                    camera.release();
+                    camera = null;
                     sendCameraBroadcast(isTurnOn);
                 }
-            } catch (IllegalArgumentException e) {
+            } catch (RuntimeException e) {
                 Toast.makeText(getApplicationContext(), "Cannot start FlashLight. ", Toast.LENGTH_SHORT).show();
             }
         }

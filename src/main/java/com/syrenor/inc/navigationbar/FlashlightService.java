@@ -2,6 +2,7 @@ package com.syrenor.inc.navigationbar;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -103,7 +104,8 @@ public class FlashlightService extends Service {
 
         setTorchState(stateVal);
 
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky, so the system never restarts it with a null intent.
+        return START_NOT_STICKY;
     }
 
     public final void setTorchState(boolean state) {
@@ -114,19 +116,22 @@ public class FlashlightService extends Service {
         } else {
             if (state) {
 
-                // Any failure here, including cam being null after a failed open, is swallowed and
-                // no broadcast is sent.
+                // Any failure here, including cam being null after a failed open, shows the
+                // notification and no broadcast is sent.
                 try {
                     cam.startPreview();
                     sendCameraBroadcast(true);
                 } catch (Exception e) {
+                    showNotification();
                 }
             } else {
-                // Expects a held camera. Releasing it and nulling cam makes the next turn-on open
-                // a fresh instance.
-                cam.stopPreview();
-                cam.release();
-                cam = null;
+                // Releasing a held camera and nulling cam makes the next turn-on open a fresh
+                // instance.
+                if (cam != null) {
+                    cam.stopPreview();
+                    cam.release();
+                    cam = null;
+                }
                 sendCameraBroadcast(false);
             }
         }
@@ -182,7 +187,8 @@ public class FlashlightService extends Service {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             n = (Context) this;
-            b = new Notification.Builder(n, (String) null);
+            notificationManager.createNotificationChannel(new NotificationChannel("flashlight", "Flashlight", NotificationManager.IMPORTANCE_DEFAULT));
+            b = new Notification.Builder(n, "flashlight");
         } else {
             n = (Context) this;
             b = new Notification.Builder(n);

@@ -929,7 +929,7 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
                 holder = (AppItemViewHolder) view.getTag();
             }
 
-            holder.label.setText((String) packageManager.getApplicationLabel(apps.get(position)));
+            holder.label.setText(packageManager.getApplicationLabel(apps.get(position)));
             holder.icon.setImageDrawable(packageManager.getApplicationIcon(apps.get(position)));
 
             return view;

@@ -21,6 +21,7 @@ public class SplashScreen extends AppCompatActivity {
 
     public boolean accessibilityEnabled = false;
     public boolean overlayGranted = false;
+    public Handler handler = new Handler();
 
 
     @Override
@@ -70,9 +71,9 @@ public class SplashScreen extends AppCompatActivity {
             overlayGranted = true;
         }
 
-        // Runs on this thread's looper after 4000 ms. The splash is not finished here, so on the
-        // FirstActivity path it stays on the back stack.
-        new Handler().postDelayed(new Runnable() {
+        // Runs on this thread's looper after 4000 ms unless the splash is destroyed first. The
+        // splash then finishes, so back never returns to it.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i;
@@ -86,6 +87,7 @@ public class SplashScreen extends AppCompatActivity {
                 }
 
                 startActivity(i);
+                finish();
             }
         }, 4000);
     }
@@ -93,6 +95,7 @@ public class SplashScreen extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -14,6 +14,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +63,38 @@ public class TorchTest {
         return controller;
     }
 
+    private static Intent turnOff(Class<? extends Service> service) {
+        return new Intent(RuntimeEnvironment.getApplication(), service).putExtra("checker", "com.inso.backNavigation.TURN_OFF");
+    }
+
+    @Test
+    public void neitherTorchServiceAsksToBeRestartedWithANullIntent() {
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        assertEquals(Service.START_NOT_STICKY, Robolectric.setupService(FL_Lollipop.class).onStartCommand(turnOff(FL_Lollipop.class), 0, 1));
+        assertEquals(Service.START_NOT_STICKY, Robolectric.setupService(FlashlightService.class).onStartCommand(turnOff(FlashlightService.class), 0, 1));
+    }
+
+    @Test
+    public void lollipopBelowApi23HoldsTheTurnOnCameraAndTurnOffReleasesIt() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1);
+        try {
+            ServiceController<FL_Lollipop> torch = command(FL_Lollipop.class, "TURN_ON");
+            Camera camera = torch.get().camera;
+            assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+            assertTrue(shadowOf(camera).isPreviewing());
+
+            torch.withIntent(turnOff(FL_Lollipop.class)).startCommand(0, 2);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(shadowOf(camera).isPreviewing());
+            assertTrue(shadowOf(camera).isReleased());
+            assertNull(torch.get().camera);
+            assertEquals(asList(0, 1), broadcasts);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+    }
+
     @Test
     public void lollipopLightsFirstCameraTorchAndDestroyTurnsItOff() {
         CameraManager cameras = app.getSystemService(CameraManager.class);
@@ -83,6 +117,7 @@ public class TorchTest {
         assertEquals(1, notifications.size());
         assertEquals("Cannot access flashlight",
                 shadowOf(notifications.getNotification(1234)).getContentTitle());
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notifications.getNotification(1234).getChannelId()));
         assertTrue(broadcasts.isEmpty());
     }
 
@@ -95,11 +130,15 @@ public class TorchTest {
         assertTrue(shadowOf(camera).isPreviewing());
         assertEquals(asList(0), broadcasts);
 
-        torch.withIntent(new Intent(app, FlashlightService.class).putExtra("checker", "com.inso.backNavigation.TURN_OFF"))
-                .startCommand(0, 2);
+        torch.withIntent(turnOff(FlashlightService.class)).startCommand(0, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(camera).isReleased());
         assertNull(torch.get().cam);
         assertEquals(asList(0, 1), broadcasts);
+
+        // A second turn-off finds no camera held and still reports the torch off.
+        torch.startCommand(0, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(asList(0, 1, 1), broadcasts);
     }
 }

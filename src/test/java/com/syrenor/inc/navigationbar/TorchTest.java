@@ -63,8 +63,8 @@ public class TorchTest {
         return controller;
     }
 
-    private static Intent turnOff(Class<? extends Service> service) {
-        return new Intent(RuntimeEnvironment.getApplication(), service).putExtra("checker", "com.inso.backNavigation.TURN_OFF");
+    private Intent turnOff(Class<? extends Service> service) {
+        return new Intent(app, service).putExtra("checker", "com.inso.backNavigation.TURN_OFF");
     }
 
     @Test

@@ -2,13 +2,15 @@ package app.navigation.listeners;
 
 import android.content.DialogInterface;
 
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
 import com.syrenor.inc.navigationbar.Activity_theme;
 
 /**
  * The colour picker's OK: stores the colour as six hex digits without '#' or alpha, which the
  * previews and the running bar take from "nav_appBackgroundColor".
  */
-public class ThemeHolder implements c.d.a.k.a_2 {
+public class ThemeHolder implements ColorPickerClickListener {
     public Activity_theme screen;
 
     public ThemeHolder(Activity_theme screen) {
@@ -16,7 +18,7 @@ public class ThemeHolder implements c.d.a.k.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int selectedColour, Integer[] allColours) {
+    public void onClick(DialogInterface dialog, int selectedColour, Integer[] allColours) {
         String colourHex = String.format("%06x", selectedColour & 0xFFFFFF);
         screen.prefEditor_app.putString("nav_appBackgroundColor", colourHex);
         screen.prefEditor_app.commit();

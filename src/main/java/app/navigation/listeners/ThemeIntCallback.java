@@ -1,14 +1,15 @@
 package app.navigation.listeners;
 
+import com.flask.colorpicker.OnColorSelectedListener;
 import com.syrenor.inc.navigationbar.Activity_theme;
 
 /** Hears each pick in the colour picker and leaves the screen as it is: only OK (ThemeHolder) applies a colour. */
-public class ThemeIntCallback implements c.d.a.e {
+public class ThemeIntCallback implements OnColorSelectedListener {
 
     public ThemeIntCallback(Activity_theme screen) {
     }
 
     @Override
-    public void a(int colour) {
+    public void onColorSelected(int colour) {
     }
 }

@@ -35,8 +35,14 @@ import app.navigation.listeners.ThemeIntCallback;
 import app.navigation.listeners.AlphaHexCodes;
 import app.navigation.listeners.MainSmallAdListener;
 import app.navigation.bar.listeners.visits.RepeatVisitHandler;
-import c.d.a.d;
-import c.d.a.k.c_2;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPreviewClickListener;
+import com.flask.colorpicker.Utils;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.PositiveButtonListener;
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 import com.facebook.ads.NativeAd;
 
@@ -101,110 +107,110 @@ public class Activity_theme extends AppCompatActivity implements View.OnClickLis
 		switch (v.getId()) {
 		case R.id.the_img_color_select:
 
-			c_2 colorPicker = new c_2(this);
-			// colorPicker.a is the same builder read as dialogParams below, so this title and the
-			// buttons set there belong to one dialog.
-			colorPicker.a.setTitle("Choose Background Color");
+			ColorPickerDialogBuilder colorPicker = new ColorPickerDialogBuilder(this);
+			// colorPicker.alertBuilder is the same builder read as dialogParams below, so this title
+			// and the buttons set there belong to one dialog.
+			colorPicker.alertBuilder.setTitle("Choose Background Color");
 
 			// Circle wheel, lightness slider on, alpha slider off
-			c.d.a.l.c_2 renderer = a.a.a.a.a_2.c0(c.d.a.c_2.b_2.CIRCLE);
-			colorPicker.c_4.setRenderer(renderer);
-			colorPicker.c_4.setDensity(12);
-			// h turns on the lightness slider block below. Leaving i false skips the alpha block
-			// and caps hex input at 7 characters.
-			colorPicker.h = true;
-			colorPicker.i = false;
-			colorPicker.c_4.t.add(new ThemeIntCallback(this));
+			ColorWheelRenderer renderer = Utils.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE);
+			colorPicker.pickerView.setRenderer(renderer);
+			colorPicker.pickerView.setDensity(12);
+			// showLightnessSlider turns on the lightness slider block below. Leaving showAlphaSlider
+			// false skips the alpha block and caps hex input at 7 characters.
+			colorPicker.showLightnessSlider = true;
+			colorPicker.showAlphaSlider = false;
+			colorPicker.pickerView.listeners.add(new ThemeIntCallback(this));
 
 			// Dialog buttons
 			ThemeHolder onOk = new ThemeHolder(this);
-			androidx.appcompat.app.AlertDialog.Builder dialogParams = colorPicker.a;
+			androidx.appcompat.app.AlertDialog.Builder dialogParams = colorPicker.alertBuilder;
 			dialogParams.setPositiveButton("ok",
-					new c.d.a.k.b_2(colorPicker, onOk));
+					new PositiveButtonListener(colorPicker, onOk));
 			DismissListener onCancel = new DismissListener();
 			dialogParams.setNegativeButton("cancel",
 					onCancel);
 
 			// Initial color of the picker
 			Context context = dialogParams.getContext();
-			c.d.a.c_2 pickerView = colorPicker.c_4;
-			Integer[] initialColors = colorPicker.p;
-			int selectedIndex = colorPicker.c(initialColors);
-			pickerView.k = initialColors;
-			pickerView.l = selectedIndex;
+			ColorPickerView pickerView = colorPicker.pickerView;
+			Integer[] initialColors = colorPicker.initialColors;
+			int selectedIndex = colorPicker.getStartIndex(initialColors);
+			pickerView.initialColors = initialColors;
+			pickerView.selectedIndex = selectedIndex;
 			Integer initialColor = initialColors[selectedIndex];
 			// A null entry at the selected index falls back to white rather than unboxing null.
-			pickerView.c(initialColor == null ? Color.WHITE : initialColor, true);
-			pickerView.setShowBorder(colorPicker.j);
+			pickerView.setColor(initialColor == null ? Color.WHITE : initialColor, true);
+			pickerView.setShowBorder(colorPicker.showBorder);
 
 			// Lightness slider
-			if (colorPicker.h) {
+			if (colorPicker.showLightnessSlider) {
 				LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-						c_2.a(context, c.d.a.g.default_slider_height));
-				colorPicker.d = new c.d.a.m.c_2(context);
-				colorPicker.d.setLayoutParams(sliderParams);
-				colorPicker.b.addView(colorPicker.d);
-				pickerView.setLightnessSlider(colorPicker.d);
-				colorPicker.d.setColor(colorPicker.b(colorPicker.p));
-				colorPicker.d.setShowBorder(colorPicker.j);
+						ColorPickerDialogBuilder.getDimensionPixels(context, com.flask.colorpicker.R.dimen.default_slider_height));
+				colorPicker.lightnessSlider = new LightnessSlider(context);
+				colorPicker.lightnessSlider.setLayoutParams(sliderParams);
+				colorPicker.pickerLayout.addView(colorPicker.lightnessSlider);
+				pickerView.setLightnessSlider(colorPicker.lightnessSlider);
+				colorPicker.lightnessSlider.setColor(colorPicker.getStartColor(colorPicker.initialColors));
+				colorPicker.lightnessSlider.setShowBorder(colorPicker.showBorder);
 			}
 
 			// Alpha slider
-			if (colorPicker.i) {
+			if (colorPicker.showAlphaSlider) {
 				LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-						c_2.a(context, c.d.a.g.default_slider_height));
-				colorPicker.e = new c.d.a.m.b_2(context);
-				colorPicker.e.setLayoutParams(sliderParams);
-				colorPicker.b.addView(colorPicker.e);
-				pickerView.setAlphaSlider(colorPicker.e);
-				colorPicker.e.setColor(colorPicker.b(colorPicker.p));
-				colorPicker.e.setShowBorder(colorPicker.j);
+						ColorPickerDialogBuilder.getDimensionPixels(context, com.flask.colorpicker.R.dimen.default_slider_height));
+				colorPicker.alphaSlider = new AlphaSlider(context);
+				colorPicker.alphaSlider.setLayoutParams(sliderParams);
+				colorPicker.pickerLayout.addView(colorPicker.alphaSlider);
+				pickerView.setAlphaSlider(colorPicker.alphaSlider);
+				colorPicker.alphaSlider.setColor(colorPicker.getStartColor(colorPicker.initialColors));
+				colorPicker.alphaSlider.setShowBorder(colorPicker.showBorder);
 			}
 
 			// Hex color input
-			if (colorPicker.k) {
+			if (colorPicker.showColorEdit) {
 				LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
-				colorPicker.f = (EditText) View.inflate(context, c.d.a.i.color_edit, null);
-				colorPicker.f.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-				colorPicker.f.setSingleLine();
-				colorPicker.f.setVisibility(View.GONE);
+				colorPicker.colorEdit = (EditText) View.inflate(context, com.flask.colorpicker.R.layout.color_edit, null);
+				colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+				colorPicker.colorEdit.setSingleLine();
+				colorPicker.colorEdit.setVisibility(View.GONE);
 				// "#AARRGGBB" with alpha, "#RRGGBB" without
-				int maxLength = colorPicker.i ? 9 : 7;
-				colorPicker.f.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
-				colorPicker.b.addView(colorPicker.f, editParams);
+				int maxLength = colorPicker.showAlphaSlider ? 9 : 7;
+				colorPicker.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
+				colorPicker.pickerLayout.addView(colorPicker.colorEdit, editParams);
 				// The edit box starts with the picker's current color, with alpha digits only when
-				// i is true.
-				colorPicker.f.setText(a.a.a.a.a_2.O(colorPicker.b(colorPicker.p), colorPicker.i));
-				pickerView.setColorEdit(colorPicker.f);
+				// showAlphaSlider is true.
+				colorPicker.colorEdit.setText(Utils.getHexString(colorPicker.getStartColor(colorPicker.initialColors), colorPicker.showAlphaSlider));
+				pickerView.setColorEdit(colorPicker.colorEdit);
 			}
 
 			// Preview of the initial colors
-			if (colorPicker.l) {
-				colorPicker.g_3 = (LinearLayout) View.inflate(context, c.d.a.i.color_preview, null);
-				colorPicker.g_3.setVisibility(View.GONE);
-				colorPicker.b.addView(colorPicker.g_3);
-				if (colorPicker.p.length != 0) {
-					// Stops at the first null entry, after m swatches, or at the end of the array,
+			if (colorPicker.showPreview) {
+				colorPicker.colorPreview = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_preview, null);
+				colorPicker.colorPreview.setVisibility(View.GONE);
+				colorPicker.pickerLayout.addView(colorPicker.colorPreview);
+				if (colorPicker.initialColors.length != 0) {
+					// Stops at the first null entry, after previewCount swatches, or at the end of the array,
 					// whichever comes first.
-					for (int colorIndex = 0; colorIndex < colorPicker.p.length && colorIndex < colorPicker.m
-							&& colorPicker.p[colorIndex] != null; colorIndex++) {
-						LinearLayout colorLayout = (LinearLayout) View.inflate(context, c.d.a.i.color_selector, null);
-						((ImageView) colorLayout.findViewById(c.d.a.h.image_preview))
-								.setImageDrawable(new ColorDrawable(colorPicker.p[colorIndex].intValue()));
-						colorPicker.g_3.addView(colorLayout);
+					for (int colorIndex = 0; colorIndex < colorPicker.initialColors.length && colorIndex < colorPicker.previewCount
+							&& colorPicker.initialColors[colorIndex] != null; colorIndex++) {
+						LinearLayout colorLayout = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null);
+						((ImageView) colorLayout.findViewById(com.flask.colorpicker.R.id.image_preview))
+								.setImageDrawable(new ColorDrawable(colorPicker.initialColors[colorIndex].intValue()));
+						colorPicker.colorPreview.addView(colorLayout);
 					}
 				} else {
-					((ImageView) View.inflate(context, c.d.a.i.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
+					((ImageView) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null)).setImageDrawable(new ColorDrawable(Color.WHITE));
 				}
 				// Made visible only after the swatches are added, because the highlight pass below
 				// skips a hidden or empty layout.
-				colorPicker.g_3.setVisibility(View.VISIBLE);
-				LinearLayout previewLayout = colorPicker.g_3;
-				Integer previewIndex = colorPicker.c(colorPicker.p);
+				colorPicker.colorPreview.setVisibility(View.VISIBLE);
+				LinearLayout previewLayout = colorPicker.colorPreview;
+				Integer previewIndex = colorPicker.getStartIndex(colorPicker.initialColors);
 				if (previewLayout != null) {
-					pickerView.y = previewLayout;
-					// With no index from c, the first swatch is highlighted.
+					pickerView.previewRow = previewLayout;
+					// With no index from getStartIndex, the first swatch is highlighted.
 					if (previewIndex == null) {
 						previewIndex = 0;
 					}
@@ -217,19 +223,19 @@ public class Activity_theme extends AppCompatActivity implements View.OnClickLis
 								if (childIndex == previewIndex.intValue()) {
 									childLayout.setBackgroundColor(Color.WHITE);
 								}
-								ImageView previewImage = (ImageView) childLayout.findViewById(c.d.a.h.image_preview);
+								ImageView previewImage = (ImageView) childLayout.findViewById(com.flask.colorpicker.R.id.image_preview);
 								previewImage.setClickable(true);
 								// Each swatch is tagged with its position among the children,
-								// which matches its index in p.
+								// which matches its index in initialColors.
 								previewImage.setTag(Integer.valueOf(childIndex));
-								previewImage.setOnClickListener(new d(pickerView));
+								previewImage.setOnClickListener(new ColorPreviewClickListener(pickerView));
 							}
 						}
 					}
 				}
 			}
 			// Shown last, after every optional view has been attached to the picker layout.
-			colorPicker.a.create().show();
+			colorPicker.alertBuilder.create().show();
 
 			break;
 		default:

@@ -20,6 +20,8 @@ import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.flask.colorpicker.ColorPickerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +55,7 @@ public class ThemeTest {
     }
 
     private static View wheel(View view) {
-        if (view instanceof c.d.a.c_2) return view;
+        if (view instanceof ColorPickerView) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = wheel(((ViewGroup) view).getChildAt(i));

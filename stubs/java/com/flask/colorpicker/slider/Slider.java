@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated colour picker library used by Activity_theme: what the lightness
+// Stand-in for the colour picker library (com.flask.colorpicker) used by Activity_theme: what the lightness
 // and alpha sliders share.
-package c.d.a.m;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,9 +11,11 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.flask.colorpicker.ColorPickerView;
+
 /** A horizontal gradient bar with a handle at a position from 0 to 1; a drag moves the handle. */
 abstract class Slider extends View {
-    c.d.a.c_2 picker;
+    ColorPickerView picker;
     int colour = Color.WHITE;
     private boolean showBorder = true;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -43,7 +45,7 @@ abstract class Slider extends View {
     }
 
     /** Registered by the picker when it takes this slider. */
-    public void setColorPicker(c.d.a.c_2 picker) {
+    public void setColorPicker(ColorPickerView picker) {
         this.picker = picker;
     }
 

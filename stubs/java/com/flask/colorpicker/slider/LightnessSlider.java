@@ -1,14 +1,14 @@
-// Stand-in for the obfuscated colour picker library used by Activity_theme: the lightness slider.
-package c.d.a.m;
+// Stand-in for the colour picker library (com.flask.colorpicker) used by Activity_theme: the lightness slider.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
 /** Bar from black to the picked hue/saturation at full value; dragging sets the value. */
-public class c_2 extends Slider {
+public class LightnessSlider extends Slider {
     private final float[] hsv = {0f, 0f, 1f};
 
-    public c_2(Context context) {
+    public LightnessSlider(Context context) {
         super(context);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated colour picker library used by Activity_theme: the colour wheel view.
-package c.d.a;
+// Stand-in for the colour picker library (com.flask.colorpicker) used by Activity_theme: the colour wheel view.
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -12,6 +12,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.flask.colorpicker.renderer.ColorWheelRenderer;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
+
 import java.util.ArrayList;
 
 /**
@@ -19,30 +23,30 @@ import java.util.ArrayList;
  * saturation is distance from the centre / wheel radius (clamped to 1), value comes from the
  * lightness slider and alpha from the alpha slider.
  */
-public class c_2 extends View {
+public class ColorPickerView extends View {
 
     /** Wheel type. */
-    public enum b_2 {
+    public enum WHEEL_TYPE {
         CIRCLE
     }
 
-    /** Listeners told about a finished pick (touch released, or {@link #c(int, boolean)} with notify). */
-    public ArrayList<e> t = new ArrayList<>();
+    /** Listeners told about a finished pick (touch released, or {@link #setColor(int, boolean)} with notify). */
+    public ArrayList<OnColorSelectedListener> listeners = new ArrayList<>();
     /** Initial colours (entries may be null). */
-    public Integer[] k = new Integer[5];
+    public Integer[] initialColors = new Integer[5];
     /** Index of the selected initial colour / preview swatch. */
-    public int l;
+    public int selectedIndex;
     /** Preview row of swatches, may be null. */
-    public LinearLayout y;
+    public LinearLayout previewRow;
 
-    private c.d.a.l.c_2 renderer = new c.d.a.l.c_2();
+    private ColorWheelRenderer renderer = new ColorWheelRenderer();
     private int density = 10;
     private boolean showBorder = true;
     private final float[] hsv = {0f, 0f, 1f};
     private int alpha = 0xFF;
     private int selectedColor = Color.WHITE;
-    private c.d.a.m.c_2 lightnessSlider;
-    private c.d.a.m.b_2 alphaSlider;
+    private LightnessSlider lightnessSlider;
+    private AlphaSlider alphaSlider;
     private EditText colorEdit;
 
     private final int fallbackSize;
@@ -50,7 +54,7 @@ public class c_2 extends View {
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint markerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public c_2(Context context) {
+    public ColorPickerView(Context context) {
         super(context);
         float dp = context.getResources().getDisplayMetrics().density;
         fallbackSize = Math.round(250 * dp);
@@ -60,7 +64,7 @@ public class c_2 extends View {
         markerPaint.setStrokeWidth(Math.max(1f, 2 * dp));
     }
 
-    public void setRenderer(c.d.a.l.c_2 renderer) {
+    public void setRenderer(ColorWheelRenderer renderer) {
         this.renderer = renderer;
         invalidate();
     }
@@ -75,7 +79,7 @@ public class c_2 extends View {
         invalidate();
     }
 
-    public void setLightnessSlider(c.d.a.m.c_2 slider) {
+    public void setLightnessSlider(LightnessSlider slider) {
         lightnessSlider = slider;
         if (slider != null) {
             slider.setColorPicker(this);
@@ -83,7 +87,7 @@ public class c_2 extends View {
         }
     }
 
-    public void setAlphaSlider(c.d.a.m.b_2 slider) {
+    public void setAlphaSlider(AlphaSlider slider) {
         alphaSlider = slider;
         if (slider != null) {
             slider.setColorPicker(this);
@@ -94,7 +98,7 @@ public class c_2 extends View {
     public void setColorEdit(EditText edit) {
         colorEdit = edit;
         if (edit != null) {
-            edit.setText(a.a.a.a.a_2.O(selectedColor, alphaSlider != null));
+            edit.setText(Utils.getHexString(selectedColor, alphaSlider != null));
         }
     }
 
@@ -104,7 +108,7 @@ public class c_2 extends View {
     }
 
     /** Selects {@code colour}: hue, saturation, value and alpha all come from it. */
-    public void c(int colour, boolean notify) {
+    public void setColor(int colour, boolean notify) {
         selectedColor = colour;
         alpha = Color.alpha(colour);
         Color.colorToHSV(colour, hsv);
@@ -116,14 +120,14 @@ public class c_2 extends View {
 
     /** Selects the initial colour at swatch {@code index} (no-op when there is none). */
     public void selectInitialColor(int index) {
-        if (k == null || index < 0 || index >= k.length || k[index] == null) {
+        if (initialColors == null || index < 0 || index >= initialColors.length || initialColors[index] == null) {
             return;
         }
-        l = index;
-        c(k[index], true);
-        if (y != null) {
-            for (int idx = 0; idx < y.getChildCount(); idx++) {
-                View child = y.getChildAt(idx);
+        selectedIndex = index;
+        setColor(initialColors[index], true);
+        if (previewRow != null) {
+            for (int idx = 0; idx < previewRow.getChildCount(); idx++) {
+                View child = previewRow.getChildAt(idx);
                 if (child instanceof LinearLayout) {
                     child.setBackgroundColor(idx == index ? Color.WHITE : Color.TRANSPARENT);
                 }
@@ -161,7 +165,7 @@ public class c_2 extends View {
         super.onDraw(canvas);
         computeGeometry();
         if (renderer != null) {
-            renderer.a(canvas, centreX, centreY, radius, hsv[2], alpha, density);
+            renderer.draw(canvas, centreX, centreY, radius, hsv[2], alpha, density);
         }
         if (showBorder) {
             canvas.drawCircle(centreX, centreY, radius, borderPaint);
@@ -238,10 +242,10 @@ public class c_2 extends View {
             alphaSlider.setColor(selectedColor);
         }
         if (colorEdit != null) {
-            colorEdit.setText(a.a.a.a.a_2.O(selectedColor, alphaSlider != null));
+            colorEdit.setText(Utils.getHexString(selectedColor, alphaSlider != null));
         }
-        if (y != null && l >= 0 && l < y.getChildCount()) {
-            ImageView preview = y.getChildAt(l).findViewById(h.image_preview);
+        if (previewRow != null && selectedIndex >= 0 && selectedIndex < previewRow.getChildCount()) {
+            ImageView preview = previewRow.getChildAt(selectedIndex).findViewById(R.id.image_preview);
             if (preview != null) {
                 preview.setImageDrawable(new ColorDrawable(selectedColor));
             }
@@ -251,8 +255,8 @@ public class c_2 extends View {
 
     private void notifyListeners() {
         int colour = selectedColor;
-        for (e listener : new ArrayList<>(t)) {
-            listener.a(colour);
+        for (OnColorSelectedListener listener : new ArrayList<>(listeners)) {
+            listener.onColorSelected(colour);
         }
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the obfuscated colour picker library used by Activity_theme: the colour wheel renderer.
-package c.d.a.l;
+// Stand-in for the colour picker library (com.flask.colorpicker) used by Activity_theme: the colour wheel renderer.
+package com.flask.colorpicker.renderer;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -10,16 +10,16 @@ import android.graphics.RectF;
  * Draws an HSV wheel as {@code density} concentric rings of coloured segments: hue runs
  * counter-clockwise from red at 3 o'clock, saturation grows from 0 at the centre to 1 at the rim.
  */
-public class c_2 {
+public class ColorWheelRenderer {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private final float[] hsv = new float[3];
 
-    public c_2() {
+    public ColorWheelRenderer() {
         paint.setStyle(Paint.Style.STROKE);
     }
 
-    public void a(Canvas canvas, float cx, float cy, float radius, float value, int alpha, int density) {
+    public void draw(Canvas canvas, float cx, float cy, float radius, float value, int alpha, int density) {
         if (radius <= 0) {
             return;
         }

@@ -1,14 +1,14 @@
-// Stand-in for the obfuscated colour picker library used by Activity_theme: the alpha slider.
-package c.d.a.m;
+// Stand-in for the colour picker library (com.flask.colorpicker) used by Activity_theme: the alpha slider.
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Color;
 
 /** Bar from transparent to the opaque picked colour; dragging sets the alpha. */
-public class b_2 extends Slider {
+public class AlphaSlider extends Slider {
     private float alpha = 1f;
 
-    public b_2(Context context) {
+    public AlphaSlider(Context context) {
         super(context);
     }
 

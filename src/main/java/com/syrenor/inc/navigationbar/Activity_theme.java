@@ -30,8 +30,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.navigation.listeners.DismissListener;
-import app.navigation.listeners.ThemeHolder;
-import app.navigation.listeners.ThemeIntCallback;
+import app.navigation.listeners.ThemeColorOkListener;
+import app.navigation.listeners.ThemeColorSelectedListener;
 import app.navigation.listeners.AlphaHexCodes;
 import app.navigation.listeners.MainSmallAdListener;
 import app.navigation.bar.listeners.visits.RepeatVisitHandler;
@@ -120,16 +120,14 @@ public class Activity_theme extends AppCompatActivity implements View.OnClickLis
 			// false skips the alpha block and caps hex input at 7 characters.
 			colorPicker.showLightnessSlider = true;
 			colorPicker.showAlphaSlider = false;
-			colorPicker.pickerView.listeners.add(new ThemeIntCallback(this));
+			colorPicker.pickerView.listeners.add(new ThemeColorSelectedListener(this));
 
 			// Dialog buttons
-			ThemeHolder onOk = new ThemeHolder(this);
 			androidx.appcompat.app.AlertDialog.Builder dialogParams = colorPicker.alertBuilder;
 			dialogParams.setPositiveButton("ok",
-					new PositiveButtonListener(colorPicker, onOk));
-			DismissListener onCancel = new DismissListener();
+					new PositiveButtonListener(colorPicker, new ThemeColorOkListener(this)));
 			dialogParams.setNegativeButton("cancel",
-					onCancel);
+					new DismissListener());
 
 			// Initial color of the picker
 			Context context = dialogParams.getContext();

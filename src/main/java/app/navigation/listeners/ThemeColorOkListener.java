@@ -10,10 +10,10 @@ import com.syrenor.inc.navigationbar.Activity_theme;
  * The colour picker's OK: stores the colour as six hex digits without '#' or alpha, which the
  * previews and the running bar take from "nav_appBackgroundColor".
  */
-public class ThemeHolder implements ColorPickerClickListener {
+public class ThemeColorOkListener implements ColorPickerClickListener {
     public Activity_theme screen;
 
-    public ThemeHolder(Activity_theme screen) {
+    public ThemeColorOkListener(Activity_theme screen) {
         this.screen = screen;
     }
 

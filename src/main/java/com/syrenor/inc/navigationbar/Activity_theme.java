@@ -195,7 +195,7 @@ public class Activity_theme extends AppCompatActivity implements View.OnClickLis
 							&& colorPicker.initialColors[colorIndex] != null; colorIndex++) {
 						LinearLayout colorLayout = (LinearLayout) View.inflate(context, com.flask.colorpicker.R.layout.color_selector, null);
 						((ImageView) colorLayout.findViewById(com.flask.colorpicker.R.id.image_preview))
-								.setImageDrawable(new ColorDrawable(colorPicker.initialColors[colorIndex].intValue()));
+								.setImageDrawable(new ColorDrawable(colorPicker.initialColors[colorIndex]));
 						colorPicker.colorPreview.addView(colorLayout);
 					}
 				} else {
@@ -218,14 +218,14 @@ public class Activity_theme extends AppCompatActivity implements View.OnClickLis
 							View childAt = previewLayout.getChildAt(childIndex);
 							if (childAt instanceof LinearLayout) {
 								LinearLayout childLayout = (LinearLayout) childAt;
-								if (childIndex == previewIndex.intValue()) {
+								if (childIndex == previewIndex) {
 									childLayout.setBackgroundColor(Color.WHITE);
 								}
 								ImageView previewImage = (ImageView) childLayout.findViewById(com.flask.colorpicker.R.id.image_preview);
 								previewImage.setClickable(true);
 								// Each swatch is tagged with its position among the children,
 								// which matches its index in initialColors.
-								previewImage.setTag(Integer.valueOf(childIndex));
+								previewImage.setTag(childIndex);
 								previewImage.setOnClickListener(new ColorPreviewClickListener(pickerView));
 							}
 						}

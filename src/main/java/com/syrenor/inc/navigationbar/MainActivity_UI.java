@@ -262,14 +262,11 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
                 showWatchVideoDialog(2);
             }
         } else if (v.getId() == R.id.long_backselectapp) {
-            AppPickerTask apa = new AppPickerTask(0);
-            apa.execute();
+            new AppPickerTask(0).execute();
         } else if (v.getId() == R.id.long_homeselectapp) {
-            AppPickerTask apa = new AppPickerTask(1);
-            apa.execute();
+            new AppPickerTask(1).execute();
         } else if (v.getId() == R.id.long_recentselectapp) {
-            AppPickerTask apa = new AppPickerTask(2);
-            apa.execute();
+            new AppPickerTask(2).execute();
         }
 
     }
@@ -331,7 +328,7 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
         homeActionText = (TextView) findViewById(R.id.txt_homebutton_action);
         recentActionText = (TextView) findViewById(R.id.txt_recentbutton_action);
         final CheckBox vibrationCheckbox = (CheckBox) findViewById(R.id.ch_vibrat);
-        Boolean vibrationCheck = navPrefs.getBoolean("nav_vibration", false);
+        boolean vibrationCheck = navPrefs.getBoolean("nav_vibration", false);
         boolean swipeCheck = navPrefs.getBoolean("nav_swap", false);
 
         //app Enable toggle
@@ -723,11 +720,10 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
      */
     public void showActionPicker(int currentSelection, final int index) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        int selection = currentSelection;
         builder.setTitle("Select Action");
         // Labels may differ in wording from actionTexts, but the positions must stay the same.
         final String[] actionArray = {"None", "Application", "Split Screen", "Power", "Toggle Flashlight", "Quick Settings", "Notification"};
-        builder.setSingleChoiceItems(actionArray, selection, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(actionArray, currentSelection, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // the flashlight action needs the camera permission
@@ -837,7 +833,7 @@ public class MainActivity_UI extends AppCompatActivity implements View.OnClickLi
      * new params replace the XML ones, so any margins set there are dropped.
      */
     public void setLayoutVisible(LinearLayout linearLayout, boolean visible) {
-        int height = (int) (visible ? LinearLayout.LayoutParams.WRAP_CONTENT : 0);
+        int height = visible ? LinearLayout.LayoutParams.WRAP_CONTENT : 0;
         LinearLayout.LayoutParams vl = visible ? new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height) : new LinearLayout.LayoutParams(0, 0);
         linearLayout.setLayoutParams(vl);
     }

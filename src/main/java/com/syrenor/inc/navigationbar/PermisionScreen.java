@@ -36,15 +36,15 @@ import java.util.List;
 public class PermisionScreen extends AppCompatActivity {
     public String[] permissions = new String[]{Manifest.permission.CAMERA};
     /**
-     * These request codes must match the literals 1 and 3 used in the click handlers and in
-     * onActivityResult.
+     * The click handlers start the settings screens with these request codes, and
+     * onActivityResult tells the two results apart by them.
      */
-    public static int overlayRequestCode = 1;
+    public static final int overlayRequestCode = 1;
 
     public CheckBox overlayCheckBox, settingsCheckBox, storageCheckBox;
     public boolean accessibilityEnabled;
     public boolean overlayGranted;
-    public static int accessibilityRequestCode = 3;
+    public static final int accessibilityRequestCode = 3;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
@@ -56,7 +56,7 @@ public class PermisionScreen extends AppCompatActivity {
         switch (requestCode) {
             // Returning from the overlay settings re-reads both grants and restarts the app
             // toggle.
-            case 1:
+            case overlayRequestCode:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean canDraw = Settings.canDrawOverlays(this);
                     if (canDraw) {
@@ -76,7 +76,7 @@ public class PermisionScreen extends AppCompatActivity {
                 break;
             // Returning from the accessibility settings re-reads both grants. proceedToMainIfReady
             // still resets the toggle once both are granted.
-            case 3:
+            case accessibilityRequestCode:
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean canDraw = Settings.canDrawOverlays(this);
@@ -178,7 +178,7 @@ public class PermisionScreen extends AppCompatActivity {
                 // overlayGranted is already true, so this branch is not taken.
                 if (!overlayGranted) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
-                    startActivityForResult(intent, 1);
+                    startActivityForResult(intent, overlayRequestCode);
                 } else {
                     Toast.makeText(PermisionScreen.this, "Permission is already granted", Toast.LENGTH_SHORT).show();
                 }
@@ -191,7 +191,7 @@ public class PermisionScreen extends AppCompatActivity {
             public void onClick(View v) {
                 if (!accessibilityEnabled) {
                     Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-                    startActivityForResult(intent, 3);
+                    startActivityForResult(intent, accessibilityRequestCode);
                 } else {
                     Toast.makeText(PermisionScreen.this, "Permission is already granted", Toast.LENGTH_SHORT).show();
                 }

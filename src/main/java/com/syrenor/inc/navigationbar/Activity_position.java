@@ -38,7 +38,7 @@ public class Activity_position extends AppCompatActivity
     public RadioButton rightButton;
     public RadioButton horizontalButton;
     public RadioButton verticalButton;
-    public boolean horizontalOrientation = true;
+    public boolean verticalOrientation = true;
     public boolean leftPosition          = true;
 
     public SharedPreferences mapperPrefs;
@@ -90,14 +90,14 @@ public class Activity_position extends AppCompatActivity
         leftPosition = navPrefs.getBoolean("nav_appPosition", true);
         leftButton = findViewById(R.id.radio_position_left);
         rightButton = findViewById(R.id.radio_position_right);
-        horizontalOrientation = navPrefs.getBoolean("nav_appOrientation", true);
+        verticalOrientation = navPrefs.getBoolean("nav_appOrientation", true);
 
         horizontalButton = findViewById(R.id.radio_orientation_horizental);
         verticalButton = findViewById(R.id.radio_orientation_vertical);
 
         // Initial check states are set before any listener is attached, so restoring the saved
         // choice does not write it back.
-        if (horizontalOrientation){
+        if (verticalOrientation){
             verticalButton.setChecked(true);
         }else{
             horizontalButton.setChecked(true);

@@ -178,17 +178,17 @@ public class SystemController extends AccessibilityService implements SharedPref
     public void vibrate(boolean heavyVibration) {
 
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        // This value is a duration in milliseconds, not a strength: 100 ms for a tap and 200 ms
-        // for a long press. Amplitude stays at the default.
-        int intensity = 100;
+        // In milliseconds: 100 ms for a tap and 200 ms for a long press. Amplitude stays at the
+        // default.
+        int duration = 100;
         if (heavyVibration) {
-            intensity = 200;
+            duration = 200;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VibrationEffect vibrationEffect = VibrationEffect.createOneShot(intensity, VibrationEffect.DEFAULT_AMPLITUDE);
+            VibrationEffect vibrationEffect = VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE);
             vibrator.vibrate(vibrationEffect);
         } else {
-            vibrator.vibrate(intensity);
+            vibrator.vibrate(duration);
         }
     }
 

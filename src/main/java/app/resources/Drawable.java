@@ -6,7 +6,7 @@ package app.resources;
  * assigned in the static block below, are read through the field at run time instead. Values are
  * distinct and rise by one in declaration order, except where the numbering jumps.
  */
-public final class Drawable2 {
+public final class Drawable {
     /**
      * Blank final, set in the static block to 2131165191. That is one below
      * abc_action_bar_item_background_material (2131165192), so the two forms interleave in one

@@ -4,20 +4,17 @@ import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.SparseArray;
-import android.widget.RemoteViews;
 
 import androidx.annotation.Nullable;
 import androidx.core.graphics.drawable.IconCompat;
@@ -137,10 +134,10 @@ public class FlashlightService extends Service {
         }
     }
 
-    public final void sendCameraBroadcast(boolean b) {
+    public final void sendCameraBroadcast(boolean torchState) {
         Intent cameraIntent = new Intent("com.in_so.event.cameraphone.detector");
         // The value is inverted: torch on sends 0 and torch off sends 1.
-        int cameraPhoneState = b ? 0 : 1;
+        int cameraPhoneState = torchState ? 0 : 1;
         cameraIntent.putExtra("call_camera", cameraPhoneState);
         LocalBroadcastManager.getInstance(this).sendBroadcast(cameraIntent);
     }
@@ -152,9 +149,7 @@ public class FlashlightService extends Service {
      */
     @SuppressLint("WrongConstant")
     public final void showNotification() {
-        Notification.Builder b;
-
-        Context n;
+        Notification.Builder builder;
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -171,101 +166,98 @@ public class FlashlightService extends Service {
         Notification notif = new Notification();
 
         notif.when = System.currentTimeMillis();
-        // -1 selects the default audio stream. It is applied only below API 21.
-        notif.audioStreamType = -1;
+        // The default audio stream. It is applied only below API 21.
+        notif.audioStreamType = Notification.STREAM_DEFAULT;
 
         notif.icon = R.drawable.nic_toggleflash;
 
         // These lists stay empty, so the action, person and car-extension blocks below never add
         // anything.
         ArrayList<NotificationCompat.Action> actions = new ArrayList<>();
-        ArrayList<NotificationCompat.Action> vAction = new ArrayList<>();
+        ArrayList<NotificationCompat.Action> invisibleActions = new ArrayList<>();
         ArrayList<String> people = new ArrayList<>();
         ArrayList<Bundle> actionExtras = new ArrayList<>();
         Bundle compatExtras = new Bundle();
 
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            n = (Context) this;
             notificationManager.createNotificationChannel(new NotificationChannel("flashlight", "Flashlight", NotificationManager.IMPORTANCE_DEFAULT));
-            b = new Notification.Builder(n, "flashlight");
+            builder = new Notification.Builder(this, "flashlight");
         } else {
-            n = (Context) this;
-            b = new Notification.Builder(n);
+            builder = new Notification.Builder(this);
         }
 
-        // Bits 2, 8, 16 and 128 are FLAG_ONGOING_EVENT, FLAG_ONLY_ALERT_ONCE, FLAG_AUTO_CANCEL and
-        // FLAG_HIGH_PRIORITY. notif.flags is 0, so every one of them is false.
-        b.setWhen(notif.when).setSmallIcon(notif.icon, notif.iconLevel).setContent(notif.contentView).setTicker(notif.tickerText, (RemoteViews) null).setVibrate(notif.vibrate).setLights(notif.ledARGB, notif.ledOnMS, notif.ledOffMS).setOngoing(((notif.flags & 2) != 0)).setOnlyAlertOnce(((notif.flags & 8) != 0)).setAutoCancel(((notif.flags & 16) != 0)).setDefaults(notif.defaults).setContentTitle(title).setContentText(text).setContentInfo((CharSequence) null).setContentIntent((PendingIntent) null).setDeleteIntent(notif.deleteIntent).setFullScreenIntent((PendingIntent) null, ((notif.flags & 128) != 0)).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
+        // notif.flags is 0, so each of the four flags read here is false.
+        builder.setWhen(notif.when).setSmallIcon(notif.icon, notif.iconLevel).setContent(notif.contentView).setTicker(notif.tickerText, null).setVibrate(notif.vibrate).setLights(notif.ledARGB, notif.ledOnMS, notif.ledOffMS).setOngoing(((notif.flags & Notification.FLAG_ONGOING_EVENT) != 0)).setOnlyAlertOnce(((notif.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)).setAutoCancel(((notif.flags & Notification.FLAG_AUTO_CANCEL) != 0)).setDefaults(notif.defaults).setContentTitle(title).setContentText(text).setContentInfo(null).setContentIntent(null).setDeleteIntent(notif.deleteIntent).setFullScreenIntent(null, ((notif.flags & Notification.FLAG_HIGH_PRIORITY) != 0)).setLargeIcon((Bitmap) null).setNumber(0).setProgress(0, 0, false);
         // Below API 21 the sound goes by stream type. From 21 it is set with audio attributes
         // further down.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
-            b.setSound(notif.sound, notif.audioStreamType);
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
+            builder.setSound(notif.sound, notif.audioStreamType);
         }
 
 
-        b.setSubText((CharSequence) null).setUsesChronometer(false).setPriority(0);
-        Iterator iterator = actions.iterator();
+        builder.setSubText(null).setUsesChronometer(false).setPriority(Notification.PRIORITY_DEFAULT);
+        Iterator<NotificationCompat.Action> iterator = actions.iterator();
 
 
         // Runs a single pass. The break after notify() always ends the loop.
         while (true) {
             while (iterator.hasNext()) {
-                NotificationCompat.Action aa = (NotificationCompat.Action) iterator.next();
-                if (android.os.Build.VERSION.SDK_INT >= 20) {
-                    IconCompat icon2 = aa.getIconCompat();
-                    Notification.Action.Builder b2;
-                    if (android.os.Build.VERSION.SDK_INT >= 23) {
-                        b2 = new Notification.Action.Builder(icon2 != null ? icon2.toIcon() : null, (CharSequence) null, (PendingIntent) null);
+                NotificationCompat.Action action = iterator.next();
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+                    IconCompat icon = action.getIconCompat();
+                    Notification.Action.Builder actionBuilder;
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                        actionBuilder = new Notification.Action.Builder(icon != null ? icon.toIcon() : null, null, null);
                     } else {
-                        b2 = new Notification.Action.Builder(icon2 != null ? icon2.getResId() : 0, (CharSequence) null, (PendingIntent) null);
+                        actionBuilder = new Notification.Action.Builder(icon != null ? icon.getResId() : 0, null, null);
                     }
 
-                    Bundle bb = new Bundle();
-                    bb.putBoolean("android.support.allowGeneratedReplies", false);
-                    if (android.os.Build.VERSION.SDK_INT >= 24) {
-                        b2.setAllowGeneratedReplies(false);
+                    Bundle actionBundle = new Bundle();
+                    actionBundle.putBoolean("android.support.allowGeneratedReplies", false);
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                        actionBuilder.setAllowGeneratedReplies(false);
                     }
 
-                    bb.putInt("android.support.action.semanticAction", 0);
-                    if (android.os.Build.VERSION.SDK_INT >= 28) {
-                        b2.setSemanticAction(0);
+                    actionBundle.putInt("android.support.action.semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+                        actionBuilder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
                     }
 
-                    if (android.os.Build.VERSION.SDK_INT >= 29) {
-                        b2.setContextual(false);
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                        actionBuilder.setContextual(false);
                     }
 
-                    bb.putBoolean("android.support.action.showsUserInterface", false);
-                    b2.addExtras(bb);
-                    b.addAction(b2.build());
+                    actionBundle.putBoolean("android.support.action.showsUserInterface", false);
+                    actionBuilder.addExtras(actionBundle);
+                    builder.addAction(actionBuilder.build());
                 } else {
-                    actionExtras.add(CompatUtils.writeActionAndGetExtras(b, aa));
+                    actionExtras.add(CompatUtils.writeActionAndGetExtras(builder, action));
                 }
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
-                b.setShowWhen(true);
-                if (android.os.Build.VERSION.SDK_INT < 21 && !people.isEmpty()) {
-                    compatExtras.putStringArray("android.people", (String[]) people.toArray(new String[people.size()]));
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+                builder.setShowWhen(true);
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP && !people.isEmpty()) {
+                    compatExtras.putStringArray("android.people", people.toArray(new String[people.size()]));
                 }
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 20) {
-                b.setLocalOnly(false).setGroup((String) null).setGroupSummary(false).setSortKey((String) null);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+                builder.setLocalOnly(false).setGroup(null).setGroupSummary(false).setSortKey(null);
             }
 
             Bundle extras = null;
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
-                b.setCategory((String) null).setColor(0).setVisibility(0).setPublicVersion((Notification) null).setSound(notif.sound, notif.audioAttributes);
-                Iterator iterator2 = people.iterator();
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                builder.setCategory(null).setColor(Notification.COLOR_DEFAULT).setVisibility(Notification.VISIBILITY_PRIVATE).setPublicVersion(null).setSound(notif.sound, notif.audioAttributes);
+                Iterator<String> personIterator = people.iterator();
 
-                while (iterator2.hasNext()) {
-                    String person = (String) iterator2.next();
-                    b.addPerson(person);
+                while (personIterator.hasNext()) {
+                    String person = personIterator.next();
+                    builder.addPerson(person);
                 }
 
-                if (vAction.size() > 0) {
+                if (invisibleActions.size() > 0) {
                     extras = new Bundle();
                     // extras was just created, so this lookup is always null and a new car bundle
                     // is made.
@@ -274,13 +266,13 @@ public class FlashlightService extends Service {
                         car = new Bundle();
                     }
 
-                    Bundle action = new Bundle();
+                    Bundle actionsBundle = new Bundle();
 
-                    for (int i = 0; i < vAction.size(); ++i) {
-                        action.putBundle(Integer.toString(i), CompatUtils.getBundleForAction((NotificationCompat.Action) vAction.get(i)));
+                    for (int i = 0; i < invisibleActions.size(); ++i) {
+                        actionsBundle.putBundle(Integer.toString(i), CompatUtils.getBundleForAction(invisibleActions.get(i)));
                     }
 
-                    car.putBundle("invisible_actions", action);
+                    car.putBundle("invisible_actions", actionsBundle);
                     if (extras == null) {
                         extras = new Bundle();
                     }
@@ -292,124 +284,124 @@ public class FlashlightService extends Service {
 
             // On API 24 and 25 these extras are final. They are null unless invisible actions were
             // added.
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
-                b.setExtras(extras).setRemoteInputHistory((CharSequence[]) null);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                builder.setExtras(extras).setRemoteInputHistory((CharSequence[]) null);
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
-                b.setBadgeIconType(0).setShortcutId((String) null).setTimeoutAfter(0L).setGroupAlertBehavior(0);
-                if (!TextUtils.isEmpty((CharSequence) null)) {
-                    b.setSound((Uri) null).setDefaults(0).setLights(0, 0, 0).setVibrate((long[]) null);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                builder.setBadgeIconType(Notification.BADGE_ICON_NONE).setShortcutId(null).setTimeoutAfter(0L).setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
+                if (!TextUtils.isEmpty(null)) {
+                    builder.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
                 }
             }
 
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
-                b.setAllowSystemGeneratedContextualActions(true);
-                b.setBubbleMetadata(null);
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                builder.setAllowSystemGeneratedContextualActions(true);
+                builder.setBubbleMetadata(null);
             }
 
-            Notification n2;
+            Notification notification;
 
             // Below API 26 the compat extras are attached in a way that depends on the level. From
             // 26 the builder output is used as is.
-            if (android.os.Build.VERSION.SDK_INT < 26) {
-                if (android.os.Build.VERSION.SDK_INT >= 24) {
-                    n2 = b.build();
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
+                    notification = builder.build();
                     if (0 != 0) {
-                        if (n2.getGroup() != null && (n2.flags & 512) != 0 && 0 == 2) {
-                            n2.sound = null;
-                            n2.vibrate = null;
-                            n2.defaults &= -2;
-                            n2.defaults &= -3;
+                        if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && 0 == 2) {
+                            notification.sound = null;
+                            notification.vibrate = null;
+                            notification.defaults &= ~Notification.DEFAULT_SOUND;
+                            notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                         }
 
-                        if (n2.getGroup() != null && (n2.flags & 512) == 0 && 0 == 1) {
-                            n2.sound = null;
-                            n2.vibrate = null;
-                            n2.defaults &= -2;
-                            n2.defaults &= -3;
+                        if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && 0 == 1) {
+                            notification.sound = null;
+                            notification.vibrate = null;
+                            notification.defaults &= ~Notification.DEFAULT_SOUND;
+                            notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                         }
                     }
 
-                } else if (android.os.Build.VERSION.SDK_INT >= 21) {
-                    b.setExtras(compatExtras);
+                } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                    builder.setExtras(compatExtras);
 
-                    n2 = b.build();
+                    notification = builder.build();
                     if (0 != 0) {
-                        n2.headsUpContentView = null;
+                        notification.headsUpContentView = null;
                     }
 
                     if (0 != 0) {
-                        if (n2.getGroup() != null && (n2.flags & 512) != 0 && 0 == 2) {
-                            n2.sound = null;
-                            n2.vibrate = null;
-                            n2.defaults &= -2;
-                            n2.defaults &= -3;
+                        if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && 0 == 2) {
+                            notification.sound = null;
+                            notification.vibrate = null;
+                            notification.defaults &= ~Notification.DEFAULT_SOUND;
+                            notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                         }
 
-                        if (n2.getGroup() != null && (n2.flags & 512) == 0 && 0 == 1) {
-                            n2.sound = null;
-                            n2.vibrate = null;
-                            n2.defaults &= -2;
-                            n2.defaults &= -3;
+                        if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && 0 == 1) {
+                            notification.sound = null;
+                            notification.vibrate = null;
+                            notification.defaults &= ~Notification.DEFAULT_SOUND;
+                            notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                         }
                     }
-                } else if (android.os.Build.VERSION.SDK_INT < 20) {
-                    if (android.os.Build.VERSION.SDK_INT >= 19) {
-                        SparseArray<Bundle> bundle = CompatUtils.buildActionExtrasMap(actionExtras);
-                        if (bundle != null) {
-                            compatExtras.putSparseParcelableArray("android.support.actionExtras", bundle);
+                } else if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT_WATCH) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
+                        SparseArray<Bundle> actionExtrasMap = CompatUtils.buildActionExtrasMap(actionExtras);
+                        if (actionExtrasMap != null) {
+                            compatExtras.putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
                         }
 
-                        b.setExtras(compatExtras);
-                        n2 = b.build();
+                        builder.setExtras(compatExtras);
+                        notification = builder.build();
                     } else {
-                        n2 = b.build();
-                        Bundle extrasb = CompatUtils.getNotificationExtras(n2);
-                        Bundle mExtras = new Bundle(compatExtras);
-                        Iterator iterator3 = compatExtras.keySet().iterator();
+                        notification = builder.build();
+                        Bundle notificationExtras = CompatUtils.getNotificationExtras(notification);
+                        Bundle missingExtras = new Bundle(compatExtras);
+                        Iterator<String> keyIterator = compatExtras.keySet().iterator();
 
-                        while (iterator3.hasNext()) {
-                            String key = (String) iterator3.next();
+                        while (keyIterator.hasNext()) {
+                            String key = keyIterator.next();
                             // Keys already in the built notification's extras win, so only missing
                             // compat keys are merged in.
-                            if (extrasb.containsKey(key)) {
-                                mExtras.remove(key);
+                            if (notificationExtras.containsKey(key)) {
+                                missingExtras.remove(key);
                             }
                         }
 
-                        extrasb.putAll(mExtras);
-                        SparseArray<Bundle> b2 = CompatUtils.buildActionExtrasMap(actionExtras);
-                        if (b2 != null) {
-                            CompatUtils.getNotificationExtras(n2).putSparseParcelableArray("android.support.actionExtras", b2);
+                        notificationExtras.putAll(missingExtras);
+                        SparseArray<Bundle> actionExtrasMap = CompatUtils.buildActionExtrasMap(actionExtras);
+                        if (actionExtrasMap != null) {
+                            CompatUtils.getNotificationExtras(notification).putSparseParcelableArray("android.support.actionExtras", actionExtrasMap);
                         }
                     }
                 } else {
-                    b.setExtras(compatExtras);
-                    n2 = b.build();
+                    builder.setExtras(compatExtras);
+                    notification = builder.build();
                     if (0 != 0) {
-                        if (n2.getGroup() != null && (n2.flags & 512) != 0 && 0 == 2) {
-                            n2.sound = null;
-                            n2.vibrate = null;
-                            n2.defaults &= -2;
-                            n2.defaults &= -3;
+                        if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) != 0 && 0 == 2) {
+                            notification.sound = null;
+                            notification.vibrate = null;
+                            notification.defaults &= ~Notification.DEFAULT_SOUND;
+                            notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                         }
 
-                        if (n2.getGroup() != null && (n2.flags & 512) == 0 && 0 == 1) {
-                            n2.sound = null;
-                            n2.vibrate = null;
-                            n2.defaults &= -2;
-                            n2.defaults &= -3;
+                        if (notification.getGroup() != null && (notification.flags & Notification.FLAG_GROUP_SUMMARY) == 0 && 0 == 1) {
+                            notification.sound = null;
+                            notification.vibrate = null;
+                            notification.defaults &= ~Notification.DEFAULT_SOUND;
+                            notification.defaults &= ~Notification.DEFAULT_VIBRATE;
                         }
                     }
                 }
             } else {
-                n2 = b.build();
+                notification = builder.build();
             }
 
             // The id is fixed at 1234, so a repeated failure replaces the earlier notification
             // instead of stacking.
-            notificationManager.notify(1234, n2);
+            notificationManager.notify(1234, notification);
             break;
         }
     }

@@ -186,7 +186,7 @@ public class Activity_Control extends AppCompatActivity
     public static boolean isAccessibilityServiceEnabled(Context context, Class<?> service)
     {
         ComponentName expectedComponentName = new ComponentName(context, service);
-        String enabledServicesSetting = Settings.Secure.getString(context.getContentResolver(), "enabled_accessibility_services");
+        String enabledServicesSetting = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
         if (enabledServicesSetting == null) return false;
         TextUtils.SimpleStringSplitter colonSplitter = new TextUtils.SimpleStringSplitter(':');
         colonSplitter.setString(enabledServicesSetting);

@@ -514,7 +514,7 @@ public class Activity_theme extends AppCompatActivity implements View.OnClickLis
 		ComponentName expectedSERVICE = new ComponentName(this, SystemController.class);
 		// The setting is a colon-separated list of flattened component names, or null when none is
 		// set.
-		String enabledServicesSetting = Settings.Secure.getString(getContentResolver(), "enabled_accessibility_services");
+		String enabledServicesSetting = Settings.Secure.getString(getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
 		if (enabledServicesSetting != null){
 			TextUtils.SimpleStringSplitter splitter = new TextUtils.SimpleStringSplitter(':');
 			splitter.setString(enabledServicesSetting);
